@@ -12,7 +12,6 @@ import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.common.utils.LogUtil;
 import com.wa.sdk.common.utils.WAActivityLifecycleUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public final class WACoreProxy {
@@ -133,7 +132,7 @@ public final class WACoreProxy {
 	public static void setDebugMode(boolean enabled) {
 		WASdkProperties.getInstance().setDebugMode(enabled);
 
-		Map<String, HashMap<String, Object>> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
+		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
 		for (String component : map.keySet()) {
 			WAICore waCore = WAComponentFactory.createComponent(component, "CORE");
 			if (waCore != null) {
@@ -194,7 +193,7 @@ public final class WACoreProxy {
 	}
 
 	private static void coreInitialize(Activity activity) {
-		Map<String, HashMap<String, Object>> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
+		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
 		for (String component : map.keySet()) {
 			final WAICore waCore = WAComponentFactory.createComponent(component, "CORE");
 			if (waCore != null) {
@@ -211,7 +210,7 @@ public final class WACoreProxy {
 	}
 
 	public static void destroy(Context context) {
-		Map<String, HashMap<String, Object>> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
+		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
 		for (String component : map.keySet()) {
 			final WAICore waCore = WAComponentFactory.createComponent(component, "CORE");
 			if (null != waCore) {

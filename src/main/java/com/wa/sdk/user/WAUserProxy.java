@@ -534,7 +534,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA AccountCenter not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return;
         }
+        user.openAccountCenter(activity, callback);
     }
 
     /**
@@ -548,7 +550,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA RealNameAuth not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return;
         }
+        user.openRealNameAuthManager(activity, callback);
     }
 
     /**
@@ -562,8 +566,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA RealNameAuth not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return false;
         }
-        return false;
+        return user.canOpenRealNameAuth(activity);
     }
 
     /**
@@ -577,7 +582,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA AccountSwitch not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return;
         }
+        user.openAccountSwitchManager(activity, callback);
     }
 
     /**
@@ -589,8 +596,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA canOpenAccountSwitch not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return false;
         }
-        return false;
+        return user.canOpenAccountSwitch();
     }
 
     /**
@@ -602,8 +610,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA canOpenAccountManager not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return false;
         }
-        return false;
+        return user.canOpenAccountManager();
     }
 
     /**
@@ -643,7 +652,9 @@ public final class WAUserProxy {
         if (user == null) {
             String detailMessage = "WA openPrivacyAgreementWindow not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            return;
         }
+        user.openPrivacyAgreementWindow(activity, callback);
     }
 
     /**
@@ -733,6 +744,8 @@ public final class WAUserProxy {
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA identityCheck not supported");
+            return;
         }
+        user.identityCheck(realName, idCard, callback);
     }
 }

@@ -1,0 +1,4 @@
+package com.wa.sdk;
+
+public class WAActivityAnalytics {
+}

@@ -1,0 +1,4 @@
+package com.wa.sdk.common.model;
+
+public class WAResult {
+}

@@ -1,0 +1,4 @@
+package com.wa.sdk.user.model;
+
+public class WAShortUrlResult {
+}
