@@ -4,9 +4,12 @@
  */
 package com.wa.sdk.stubs;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
 import com.wa.sdk.common.model.WACallback;
+import com.wa.sdk.common.model.WACallbackManager;
 
 import java.util.Arrays;
 
@@ -38,5 +41,21 @@ public final class StubSupport {
         if (callback != null) {
             callback.onError(code, line, null, null);
         }
+    }
+
+    /**
+     * Starts a channel's own activity for a result, as its sign-in does: RESULT_OK goes on with
+     * the call, any other result cancels it.
+     */
+    static void startForResult(Activity activity, String action, int requestCode, Runnable onOk, WACallback<?> callback) {
+        WACallbackManager.getInstance().registerCallbackImpl(requestCode, (resultCode, data) -> {
+            if (resultCode == Activity.RESULT_OK) {
+                onOk.run();
+            } else if (callback != null) {
+                record(action, "cancelled", requestCode);
+                callback.onCancel();
+            }
+        });
+        activity.startActivityForResult(new Intent(action), requestCode);
     }
 }
