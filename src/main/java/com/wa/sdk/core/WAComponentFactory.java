@@ -29,7 +29,7 @@ public final class WAComponentFactory {
         }
         String key = plaf + "." + module;
         Object instance = sInstances.get(key);
-        if (instance == null || !instance.getClass().getName().equals(component.getClassName())) {
+        if (instance == null) {
             try {
                 instance = Class.forName(component.getClassName()).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {

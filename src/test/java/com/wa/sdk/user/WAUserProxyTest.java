@@ -280,4 +280,23 @@ public class WAUserProxyTest extends ProxyTestBase {
         WAUserProxy.cancelRequestDeleteAccount(userId, cancel);
         assertEquals(200, cancel.code);
     }
+
+    @Test
+    public void withoutWingaUserQueriesAreFalseAndScreensStayShut() throws Exception {
+        registerOnly("FACEBOOK.USR");
+        assertFalse(WAUserProxy.isBoundPlatformAccount());
+        assertFalse(WAUserProxy.canOpenAccountSwitch());
+        assertFalse(WAUserProxy.canOpenAccountManager());
+        assertFalse(WAUserProxy.canOpenRealNameAuth(activity));
+        assertFalse(WAUserProxy.canCheckIdentity());
+        AccountAnswer center = new AccountAnswer();
+        WAUserProxy.openAccountCenter(activity, center);
+        assertEquals(0, center.calls);
+        Answer<WAShortUrlResult> notice = new Answer<>();
+        WAUserProxy.getUserCenterNotice(activity, notice);
+        assertEquals(400, notice.code);
+        Answer<WALoginResult> ui = new Answer<>();
+        WAUserProxy.loginUI(activity, false, ui);
+        assertEquals(-102, ui.code);
+    }
 }
