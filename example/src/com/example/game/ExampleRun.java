@@ -1,4 +1,4 @@
-package com.wa.sdk.example;
+package com.example.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
