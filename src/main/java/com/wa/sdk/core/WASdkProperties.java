@@ -68,7 +68,7 @@ public final class WASdkProperties {
             if (!key.startsWith(COMPONENT_PREFIX) || moduleStart < COMPONENT_PREFIX.length()) {
                 continue;
             }
-            String className = WAUtil.getMataDataFromManifest(mApplicationContext, key);
+            String className = metaData.getString(key);
             if (StringUtil.isEmpty(className)) {
                 continue;
             }
