@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class WACommonProxyTest extends ProxyTestBase {
@@ -143,5 +144,23 @@ public class WACommonProxyTest extends ProxyTestBase {
         assertEquals("WAAPW APW showEntryFlowIcon [" + activity + "]", lastStubLine());
         WAApwProxy.hideEntryFlowIcon(activity);
         assertEquals("WAAPW APW hideEntryFlowIcon [" + activity + "]", lastStubLine());
+    }
+
+    @Test
+    public void missingModulesAreLoggedAndDoNothing() throws Exception {
+        registerOnly("WINGA.CORE");
+        WACommonProxy.log("GAME_LOG", "dropped");
+        assertFalse(WACommonProxy.onRequestPermissionsResult(activity, 1, new String[0], new int[0]));
+        WACmpProxy.showConsentPreferences(activity);
+        WAApwProxy.showEntryFlowIcon(activity);
+
+        assertTrue(ShadowLog.getLogsForTag("GAME_LOG").isEmpty());
+        assertTrue(stubLog().isEmpty());
+        List<String> errors = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WA_INTERFACE_4.1.1")) {
+            errors.add(item.msg);
+        }
+        assertTrue(errors.toString(), errors.containsAll(Arrays.asList("Logcat dose not supported",
+                "Not Support CMP module in CHANNEL_WA", "App wall module dose not supported")));
     }
 }
