@@ -59,6 +59,10 @@ public class StubUser implements WAIUser {
         return mLogin;
     }
 
+    private String loggedInUserId() {
+        return mLogin == null ? null : mLogin.getUserId();
+    }
+
     @Override
     public void login(Activity activity, boolean isUI, WACallback<WALoginResult> callback, String extraData) {
         WALoginResult login = newLogin(platformOf(extraData));
@@ -141,7 +145,7 @@ public class StubUser implements WAIUser {
 
     @Override
     public void getAccountInfo(Activity activity, WACallback<WAUser> callback) {
-        StubSupport.answer(callback, new WAUser(), mWho, "getAccountInfo", mLogin == null ? null : mLogin.getUserId());
+        StubSupport.answer(callback, new WAUser(), mWho, "getAccountInfo", loggedInUserId());
     }
 
     @Override
@@ -174,12 +178,12 @@ public class StubUser implements WAIUser {
 
     @Override
     public void getUserCenterNoticeData(Activity activity, WACallback<WAShortUrlResult> callback) {
-        StubSupport.answer(callback, new WAShortUrlResult(), mWho, "getUserCenterNoticeData", mLogin == null ? null : mLogin.getUserId());
+        StubSupport.answer(callback, new WAShortUrlResult(), mWho, "getUserCenterNoticeData", loggedInUserId());
     }
 
     @Override
     public void showUserCenterNoticeUI(Activity activity, WACallback<WAShortUrlResult> callback) {
-        StubSupport.answer(callback, new WAShortUrlResult(), mWho, "showUserCenterNoticeUI", mLogin == null ? null : mLogin.getUserId());
+        StubSupport.answer(callback, new WAShortUrlResult(), mWho, "showUserCenterNoticeUI", loggedInUserId());
     }
 
     @Override
