@@ -56,13 +56,18 @@ public abstract class ProxyTestBase {
         cached.set(null, null);
     }
 
-    /** What the stand-ins recorded, oldest first. */
-    protected static List<String> stubLog() {
+    /** The messages logged under this tag, oldest first. */
+    protected static List<String> logged(String tag) {
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WA_STUB")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             lines.add(item.msg);
         }
         return lines;
+    }
+
+    /** What the stand-ins recorded, oldest first. */
+    protected static List<String> stubLog() {
+        return logged("WA_STUB");
     }
 
     protected static String lastStubLine() {

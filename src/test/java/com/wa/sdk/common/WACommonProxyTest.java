@@ -20,10 +20,10 @@ import com.wa.sdk.social.WASocialProxy;
 import com.wa.sdk.social.model.WAPlayer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class WACommonProxyTest extends ProxyTestBase {
@@ -36,9 +36,7 @@ public class WACommonProxyTest extends ProxyTestBase {
         WACommonProxy.log("GAME_LOG", "hidden");
         WACommonProxy.logEvent("WINGA", "open", 1L, "x");
 
-        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("GAME_LOG");
-        assertEquals(1, items.size());
-        assertEquals("shown", items.get(0).msg);
+        assertEquals(Collections.singletonList("shown"), logged("GAME_LOG"));
         assertTrue(lastStubLine().startsWith("WINGA CMN logEvent [WINGA, open, 1, x"));
     }
 
@@ -154,12 +152,9 @@ public class WACommonProxyTest extends ProxyTestBase {
         WACmpProxy.showConsentPreferences(activity);
         WAApwProxy.showEntryFlowIcon(activity);
 
-        assertTrue(ShadowLog.getLogsForTag("GAME_LOG").isEmpty());
+        assertTrue(logged("GAME_LOG").isEmpty());
         assertTrue(stubLog().isEmpty());
-        List<String> errors = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WA_INTERFACE_4.1.1")) {
-            errors.add(item.msg);
-        }
+        List<String> errors = logged("WA_INTERFACE_4.1.1");
         assertTrue(errors.toString(), errors.containsAll(Arrays.asList("Logcat dose not supported",
                 "Not Support CMP module in CHANNEL_WA", "App wall module dose not supported")));
     }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import com.wa.sdk.ProxyTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -40,7 +39,7 @@ public class WAComponentFactoryTest extends ProxyTestBase {
         metaData().putString("com.wa.sdk.component.VK.USR", "com.wa.sdk.stubs.VkUser");
         WASdkProperties.getInstance().initialize(activity);
         assertNull(WAComponentFactory.createComponent("VK", "USR"));
-        assertTrue(ShadowLog.getLogsForTag("WA_INTERFACE_4.1.1").stream()
-                .anyMatch(item -> item.msg.startsWith("Create component VK.USR failed")));
+        assertTrue(logged("WA_INTERFACE_4.1.1").stream()
+                .anyMatch(msg -> msg.startsWith("Create component VK.USR failed")));
     }
 }
