@@ -38,8 +38,11 @@ public class WAActivityLifecycleUtil implements Application.ActivityLifecycleCal
         // Matched later by toString, which by default carries the class name and identity hash, so
         // it picks out this instance.
         mInitActivityClassName = activity.toString();
-        // Added directly because this activity existed before the callbacks were registered.
-        mActivityList.add(activity);
+        // Added directly because this activity may have existed before the callbacks were
+        // registered; one the callbacks already track is not added again.
+        if (!mActivityList.contains(activity)) {
+            mActivityList.add(activity);
+        }
         LogUtil.v("WA_INTERFACE_4.1.1", "Activity Init：" + activity + " , current size:" + mActivityList.size());
         // Unregistering first keeps repeated init calls from registering this object twice, which
         // would add every created activity twice.

@@ -42,6 +42,12 @@ public class ActivityLifecycleUtilTest {
 
         sdk.destroy();
         assertSame(demo, util.getTopActivity());
+
+        // init with an activity the callbacks already track: its destroy untracks it.
+        ActivityController<SdkScreen> later = Robolectric.buildActivity(SdkScreen.class).create();
+        util.init(later.get());
+        later.destroy();
+        assertSame(demo, util.getTopActivity());
     }
 
     @Test
