@@ -581,9 +581,10 @@ public class WASocialProxy {
 
     public static void displayAchievement(Activity activity, String platform, WACallback<WAResult> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // Unlike the overload's siblings that take a callback, a missing platform here only logs.
-        // The callback is not invoked in that case.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Display achievement failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -760,9 +761,10 @@ public class WASocialProxy {
 
     public static void queryInitInfoIntent(Activity activity, String platform, WACallback<String> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // On a missing platform this only logs; the callback is not invoked. The same holds for
-        // queryUserDetail, inviteFriendUI, uploadScore and the rank queries below.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Query Init Info Intent failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -772,8 +774,11 @@ public class WASocialProxy {
 
     public static void queryUserDetail(Activity activity, String platform, String userId, WACallback<String> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // userId is forwarded as given. On a missing platform the callback is not invoked.
+        // userId is forwarded as given.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Query User Detail failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -783,8 +788,10 @@ public class WASocialProxy {
 
     public static void inviteFriendUI(Activity activity, String platform, String message, WACallback<WARequestSendResult> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // On a missing platform only a log is written; the callback is not invoked.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Invite Friend UI failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -794,9 +801,11 @@ public class WASocialProxy {
 
     public static void uploadScore(Activity activity, String platform, int sortType, String score, WACallback<Integer> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // sortType and score are forwarded unchanged. On a missing platform the callback is not
-        // invoked.
+        // sortType and score are forwarded unchanged.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Upload Score failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -806,8 +815,11 @@ public class WASocialProxy {
 
     public static void queryRankFriend(Activity activity, String platform, int sortType, boolean isAll, WACallback<WARankResult> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // sortType and isAll are forwarded unchanged. On a missing platform only a log is written.
+        // sortType and isAll are forwarded unchanged.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Query Rank Friend failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -817,8 +829,10 @@ public class WASocialProxy {
 
     public static void queryGlobalRankList(Activity activity, String platform, int sortType, boolean isAll, WACallback<WARankResult> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // Same failure handling as queryRankFriend: a log line only, with no callback.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Query Global Rank List failed: Platform \"" + platform + "\" not found");
             return;
         }
@@ -828,8 +842,10 @@ public class WASocialProxy {
 
     public static void queryGlobalRankListUI(Activity activity, String platform, int sortType, WACallback<Integer> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
-        // Same failure handling as the other rank methods: a log line only, with no callback.
         if (social == null) {
+            if (callback != null) {
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
+            }
             LogUtil.e("WA_INTERFACE_4.1.1", "Query Global Rank List UI failed: Platform \"" + platform + "\" not found");
             return;
         }

@@ -104,7 +104,7 @@ public class WASocialProxyTest extends ProxyTestBase {
         assertEquals(activity.getIntent().toUri(0), intent.result);
 
         WASocialProxy.queryUserDetail(activity, "VK", "p9", detail);
-        assertEquals(1, detail.calls);
+        assertEquals(400, detail.code);
         WASocialProxy.queryFriends(activity, "VK", friends);
         assertEquals(400, friends.code);
     }
@@ -167,7 +167,7 @@ public class WASocialProxyTest extends ProxyTestBase {
         WASocialProxy.unlockAchievement(activity, "VK", "a1", update);
         assertEquals(400, update.code);
         WASocialProxy.displayAchievement(activity, "VK", display);
-        assertEquals(1, display.calls);
+        assertEquals(400, display.code);
     }
 
     @Test
