@@ -13,7 +13,7 @@ import com.wa.sdk.core.WAComponentFactory;
 public final class WAApwProxy {
 
     public static void showEntryFlowIcon(Activity activity) {
-        WAIApw waIApw = (WAIApw) WAComponentFactory.createComponent(
+        WAIApw waIApw = WAComponentFactory.createComponent(
                 WAConstants.CHANNEL_APW,
                 WAConstants.MODULE_APP_WALL);
 
@@ -27,7 +27,7 @@ public final class WAApwProxy {
     }
 
     public static void hideEntryFlowIcon(Activity activity) {
-        WAIApw waIApw = (WAIApw) WAComponentFactory.createComponent(
+        WAIApw waIApw = WAComponentFactory.createComponent(
                 WAConstants.CHANNEL_APW,
                 WAConstants.MODULE_APP_WALL);
 

@@ -18,7 +18,7 @@ public class WACmpProxy {
     }
 
     private static WAICmp waCmp() {
-        WAICmp waCmp = (WAICmp) WAComponentFactory.createComponent(
+        WAICmp waCmp = WAComponentFactory.createComponent(
                 WAConstants.CHANNEL_WA,
                 WAConstants.MODULE_CMP);
 

@@ -31,7 +31,7 @@ public final class WACommonProxy {
         // This lazy-lookup block is repeated in each CHANNEL_WA method. If no component is
         // available, the method logs and returns, and nothing is forwarded.
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -45,7 +45,7 @@ public final class WACommonProxy {
 
     public static void disableLogcat(Activity activity) {
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -63,7 +63,7 @@ public final class WACommonProxy {
      */
     public static void log(String logTag, String msg) {
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -87,7 +87,7 @@ public final class WACommonProxy {
     public static void logEvent(String platform, String eventName,
                                 long sendTime, String content) {
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -119,7 +119,7 @@ public final class WACommonProxy {
     public static void checkSelfPermission(Activity activity, String permission,
                                            WAPermissionCallback callback) {
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -149,7 +149,7 @@ public final class WACommonProxy {
                                            String permissionSettingMsg,
                                            WAPermissionCallback callback) {
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -167,7 +167,7 @@ public final class WACommonProxy {
                                                      String[] permissions, int[] grantResults) {
 
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -187,7 +187,7 @@ public final class WACommonProxy {
      */
     public static void getAppUpdateLink(WACallback<String> callback) {
         if (mCommonComponent == null) {
-            mCommonComponent = (WAICommon) WAComponentFactory.createComponent(
+            mCommonComponent = WAComponentFactory.createComponent(
                     WAConstants.CHANNEL_WA,
                     WAConstants.MODULE_COMMON);
 
@@ -217,7 +217,7 @@ public final class WACommonProxy {
             return;
         }
 
-        WAICommon common = (WAICommon) WAComponentFactory.createComponent(
+        WAICommon common = WAComponentFactory.createComponent(
                 channel,
                 WAConstants.MODULE_COMMON);
 
@@ -238,7 +238,7 @@ public final class WACommonProxy {
             return;
         }
 
-        WAICommon common = (WAICommon) WAComponentFactory.createComponent(
+        WAICommon common = WAComponentFactory.createComponent(
                 channel,
                 WAConstants.MODULE_COMMON);
 
@@ -262,7 +262,7 @@ public final class WACommonProxy {
             return null;
         }
 
-        WAICommon common = (WAICommon) WAComponentFactory.createComponent(
+        WAICommon common = WAComponentFactory.createComponent(
                 channel,
                 WAConstants.MODULE_COMMON);
 
@@ -285,7 +285,7 @@ public final class WACommonProxy {
             return null;
         }
 
-        WAICommon common = (WAICommon) WAComponentFactory.createComponent(
+        WAICommon common = WAComponentFactory.createComponent(
                 channel,
                 WAConstants.MODULE_COMMON);
 
@@ -307,7 +307,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -323,7 +323,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -337,7 +337,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -351,7 +351,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -365,7 +365,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -379,7 +379,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -393,7 +393,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -412,7 +412,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 
@@ -426,7 +426,7 @@ public final class WACommonProxy {
         for (String channel :WASdkProperties.getInstance()
                 .getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
 
-            WAICommon waiCommon = (WAICommon) WAComponentFactory.createComponent(
+            WAICommon waiCommon = WAComponentFactory.createComponent(
                     channel,
                     WAConstants.MODULE_COMMON);
 

@@ -84,7 +84,7 @@ public class WASocialProxy {
     public static void share(Activity activity, String platform, WAShareContent content, boolean enableAPI, String extraInfo, WACallback<WAShareResult> callback) {
         // The component is looked up by platform and "SOC" on every call. A null result means no
         // social module is registered for that platform.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 // A missing platform is reported as code 400 through the callback. With a null
@@ -114,7 +114,7 @@ public class WASocialProxy {
      * @param callback          调用结果回调
      */
     public static void appInvite(Activity activity, String platform, String appLinkUrl, String previewImageUrl, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -134,7 +134,7 @@ public class WASocialProxy {
      * @param callback          调用结果回调
      */
     public static void queryInvitableFriends(Activity activity, String platform, long cursor, WACallback<WAFriendsResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -157,7 +157,7 @@ public class WASocialProxy {
      * @param extraInfo   额外信息
      */
     public static void sendRequest(Activity activity, String platform, String title, String message, WACallback<WARequestSendResult> callback, String extraInfo) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -184,7 +184,7 @@ public class WASocialProxy {
      */
     public static void sendRequest(Activity activity, String platform, String actionType, String title, String message, String objectId,
                                    List<String> recipients, WACallback<WARequestSendResult> callback, String extraInfo) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -207,7 +207,7 @@ public class WASocialProxy {
      * @param callback      调用结果回调
      */
     public static void gameInvite(Activity activity, String platform, String title, String message, List<String> recipients, WACallback<WAInviteResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -230,7 +230,7 @@ public class WASocialProxy {
      */
 
     public static void createInviteRecord(Context context, String platform, String sentGid, Collection<String> recipients, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -242,7 +242,7 @@ public class WASocialProxy {
         social.createInviteRecord(sentGid, recipients, callback);
     }
     public static void createInviteRecord(String platform, String sentGid, Collection<String> recipients, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -263,7 +263,7 @@ public class WASocialProxy {
      *
      */
     public static void inviteInstallReward (Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -285,7 +285,7 @@ public class WASocialProxy {
      *
      */
     public static void inviteEventReward (Activity activity, String platform, String gid, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -298,7 +298,7 @@ public class WASocialProxy {
         social.inviteEventReward(gid, callback);
     }
     public static void inviteEventReward (String platform, String gid, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -318,7 +318,7 @@ public class WASocialProxy {
      *
      */
     public static void queryFriends(Activity activity, String platform, WACallback<WAFriendsResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -342,7 +342,7 @@ public class WASocialProxy {
     public static void queryFBGraphObjects(Activity activity, String type, WACallback<WAFBGraphObjectResult> callback) {
         // The platform is fixed to "FACEBOOK" and callers cannot choose another. The error message
         // names it directly for the same reason.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -368,7 +368,7 @@ public class WASocialProxy {
     public static void fbSendGift(Activity activity, String title, String text, String object_id, List<String> recipients, WACallback<WAGiftingResult> callback) {
         // Also bound to "FACEBOOK". recipients is forwarded as given, with no null or empty check
         // here.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -394,7 +394,7 @@ public class WASocialProxy {
      */
     public static void fbAskForGift(Activity activity, String title, String text, String object_id, List<String> recipients, WACallback<WAGiftingResult> callback) {
         // Also bound to "FACEBOOK". The failure handling is the same as for fbSendGift.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -416,7 +416,7 @@ public class WASocialProxy {
      */
     public static void fbQueryReceivedGifts(Activity activity, WACallback<WAFBGameRequestResult> callback) {
         // Also bound to "FACEBOOK".
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -437,7 +437,7 @@ public class WASocialProxy {
      */
     public static void fbQueryAskForGiftRequests(Activity activity, WACallback<WAFBGameRequestResult> callback) {
         // Also bound to "FACEBOOK".
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -459,7 +459,7 @@ public class WASocialProxy {
      */
     public static void fbDeleteRequest(Activity activity, String objectId, WACallback<WAResult> callback) {
         // Also bound to "FACEBOOK". objectId is forwarded without a check.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -479,7 +479,7 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void signInGame(Activity activity, String platform, WACallback<WAPlayer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -502,7 +502,7 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void getPlayerInfo(Activity activity, String platform, WACallback<WAPlayer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
 
         if (social == null) {
             if (callback != null) {
@@ -525,7 +525,7 @@ public class WASocialProxy {
      * @param callback        调用结果回调
      */
     public static void unlockAchievement(Activity activity, String platform, String achievenmentId, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -548,7 +548,7 @@ public class WASocialProxy {
      * @param callback        调用结果回调
      */
     public static void increaseAchievement(Activity activity, String platform, String achievenmentId, int incrementSteps, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -568,7 +568,7 @@ public class WASocialProxy {
      * @param platform 平台标识
      */
     public static void displayAchievement(Activity activity, String platform) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         // This overload has no callback, so a missing platform is visible only in the log.
         if (social == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "Display achievement failed: Platform \"" + platform + "\" not found");
@@ -580,7 +580,7 @@ public class WASocialProxy {
 
 
     public static void displayAchievement(Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -599,7 +599,7 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void isGameSignedIn(Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             // The log is written before the callback here, the reverse of the order used by the
             // other methods.
@@ -622,7 +622,7 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void setStepsAchievement(Activity activity, String platform, String achievementId, int numSteps, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -644,7 +644,7 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void revealAchievement(Activity activity, String platform, String achievementId, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -666,7 +666,7 @@ public class WASocialProxy {
      * @param callback      调用结果回调
      */
     public static void loadAchievements(Activity activity, String platform, boolean forceReload, WACallback<WALoadAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -679,7 +679,7 @@ public class WASocialProxy {
         social.loadAchievements(activity, forceReload, callback);
     }
     public static void getGroupByGid(Activity activity, String platform, String[] gids, String language,  WACallback<WAGroupResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -694,7 +694,7 @@ public class WASocialProxy {
     }
 
     public static void getCurrentAppLinkedGroup(Activity activity, String platform, String language,  WACallback<WAGroupResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -708,7 +708,7 @@ public class WASocialProxy {
     }
 
     public static void getCurrentUserGroup(Activity activity, String platform, String language,  WACallback<WAGroupResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -721,7 +721,7 @@ public class WASocialProxy {
     }
 
     public static void isCurrentUserGroupMember(Activity activity, String platform, String gid, String language, WACallback<Boolean> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -736,7 +736,7 @@ public class WASocialProxy {
     }
 
     public static void joinGroup (Activity activity,String platform, String gid, String language, WACallback<WAResult> callback){
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform,"SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform,"SOC");
         if(social == null){
             if(callback != null){
                 callback.onError(400,"Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -749,7 +749,7 @@ public class WASocialProxy {
     }
 
     public static void openGroupPage(Activity activity, String platform, String gid, String language) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         // This method has no callback, so a missing platform is visible only in the log.
         if (social == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "Open group page failed: Platform \"" + platform + "\" not found");
@@ -760,7 +760,7 @@ public class WASocialProxy {
     }
 
     public static void queryInitInfoIntent(Activity activity, String platform, WACallback<String> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -773,7 +773,7 @@ public class WASocialProxy {
     }
 
     public static void queryUserDetail(Activity activity, String platform, String userId, WACallback<String> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         // userId is forwarded as given.
         if (social == null) {
             if (callback != null) {
@@ -787,7 +787,7 @@ public class WASocialProxy {
     }
 
     public static void inviteFriendUI(Activity activity, String platform, String message, WACallback<WARequestSendResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -800,7 +800,7 @@ public class WASocialProxy {
     }
 
     public static void uploadScore(Activity activity, String platform, int sortType, String score, WACallback<Integer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         // sortType and score are forwarded unchanged.
         if (social == null) {
             if (callback != null) {
@@ -814,7 +814,7 @@ public class WASocialProxy {
     }
 
     public static void queryRankFriend(Activity activity, String platform, int sortType, boolean isAll, WACallback<WARankResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         // sortType and isAll are forwarded unchanged.
         if (social == null) {
             if (callback != null) {
@@ -828,7 +828,7 @@ public class WASocialProxy {
     }
 
     public static void queryGlobalRankList(Activity activity, String platform, int sortType, boolean isAll, WACallback<WARankResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -841,7 +841,7 @@ public class WASocialProxy {
     }
 
     public static void queryGlobalRankListUI(Activity activity, String platform, int sortType, WACallback<Integer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -861,7 +861,7 @@ public class WASocialProxy {
             // plaf and module. The same activity and intent therefore reach every social platform
             // that resolves. Entries the factory cannot resolve are skipped without a log, and an
             // empty map makes this a no-op.
-            WAISocial social = (WAISocial) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
+            WAISocial social = WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (social != null) {
                 social.entryShareInit(activity, intent);
             }

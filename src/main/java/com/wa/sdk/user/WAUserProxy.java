@@ -36,7 +36,7 @@ public final class WAUserProxy {
      * done on every call, and nothing is cached here.
      */
     public static boolean isAvailable(String platform) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = WAComponentFactory.createComponent(platform, "USR");
         if (user != null) {
             return true;
         }
@@ -96,7 +96,7 @@ public final class WAUserProxy {
      * @param extraData 额外的数据（在各渠道接入手册可查）
      */
     public static void login(Activity activity, String channel, WACallback<WALoginResult> callback, String extraData) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channel, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channel, "USR");
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "Login api not supported for " + channel + " platform : load api failed";
@@ -126,7 +126,7 @@ public final class WAUserProxy {
     public static void loginUI(Activity activity, boolean showAccountManager, WACallback<WALoginResult> callback) {
         // UI login always goes through the WINGA component, whatever channel the player ends up
         // using.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "Login api not supported ui login : load api failed";
@@ -142,7 +142,7 @@ public final class WAUserProxy {
      */
     public static void clearLoginCache() {
         //预留防止注册SDK不存在
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // Without a WINGA component this is a silent no-op.
         if (user == null) {
             return;
@@ -160,7 +160,7 @@ public final class WAUserProxy {
         // Components the factory cannot create are skipped, so one missing module does not stop
         // the others.
         for (WAComponent component : map.values()) {
-            WAIUser user = (WAIUser) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
+            WAIUser user = WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (user == null) {
                 continue;
             }
@@ -175,7 +175,7 @@ public final class WAUserProxy {
         Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("USR");
         // Same fan-out as logout(), but each component receives the activity.
         for (WAComponent component : map.values()) {
-            WAIUser user = (WAIUser) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
+            WAIUser user = WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (user == null) {
                 continue;
             }
@@ -194,7 +194,7 @@ public final class WAUserProxy {
      * @param bindCallback     绑定账号回调
      */
     public static void bindingAccount(Activity activity, String accountChannelId, String openId, WABindCallback bindCallback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             // When WINGA is absent the failure is only logged and the callback is not invoked.
             if (bindCallback != null) {
@@ -212,7 +212,7 @@ public final class WAUserProxy {
      * @param callback 回调
      */
     public static void queryBoundAccount(WACallback<WAAccountResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "WA account manager not supported";
@@ -234,7 +234,7 @@ public final class WAUserProxy {
      */
     public static void unBindAccount(String accountChannelId, String openId, WACallback<WAResult> bindCallback) {
         // A missing WINGA module is logged and the callback is not invoked.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             if (bindCallback != null) {
                 String detailMessage = "WA account manager not supported";
@@ -256,7 +256,7 @@ public final class WAUserProxy {
         // Only QIHU360 uses the channel's own account switch; every other channel switches by
         // running a fresh login through login() with no extra data.
         if ("QIHU360".equals(channel)) {
-            WAIUser user = (WAIUser) WAComponentFactory.createComponent(channel, "USR");
+            WAIUser user = WAComponentFactory.createComponent(channel, "USR");
             if (user == null) {
                 String msg = "Login platform QIHU360 not supported!";
                 LogUtil.e("WA_INTERFACE_4.1.1", msg);
@@ -307,7 +307,7 @@ public final class WAUserProxy {
      */
     public static void createNewAccount(WACallback<WALoginResult> callback) {
         // A missing WINGA module is logged and the callback is not invoked.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "WA account manager not supported";
@@ -326,7 +326,7 @@ public final class WAUserProxy {
      */
     public static void openAccountManager(Activity activity, WAAccountCallback callback) {
         // A missing WINGA module is logged and the callback is not invoked.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "WA account manager not supported";
@@ -343,7 +343,7 @@ public final class WAUserProxy {
      * @return 如果是则返回true否则返回false
      */
     public static boolean isBoundPlatformAccount() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // Reports false when the WINGA module is absent.
         if (user == null) {
             return false;
@@ -359,7 +359,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void getAccountInfo(Activity activity, String channelId, WACallback<WAUser> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
         // 400 is the code this class reports when no user component exists for the given channel
         // id. The callback is notified before the failure is logged.
         if (user == null) {
@@ -380,7 +380,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void queryLoginUserAuthenticateState(Activity activity, String channelId, WACallback<Integer> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
         // Same convention as getAccountInfo: error 400 to the callback, then a log entry.
         if (user == null) {
             if (callback != null) {
@@ -401,7 +401,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void setSuspendWindowChangeAccountListener(Activity activity, String channelId, WACallback<WALoginResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
         // The listener is registered only on the named channel's component, and no other channel
         // is informed.
         if (user == null) {
@@ -421,7 +421,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void setSessionInvalidListener(String channelId, WACallback<WAResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
         // Error 400 is reported when the channel has no user component; otherwise the listener
         // goes to that channel only.
         if (user == null) {
@@ -438,7 +438,7 @@ public final class WAUserProxy {
      * 提交角色信息到指定渠道
      */
     public static void submitRoleData(String channelId, Activity activity, Map<String, Object> roleData) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
         // There is no callback, so a missing channel shows up only in the log.
         if (user == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "Submit role data failed: Platform \"" + channelId + "\" not found");
@@ -455,7 +455,7 @@ public final class WAUserProxy {
         // each channel can reset its own login state.
         Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("USR");
         for (WAComponent component : map.values()) {
-            WAIUser user = (WAIUser) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
+            WAIUser user = WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (user == null) {
                 continue;
             }
@@ -470,7 +470,7 @@ public final class WAUserProxy {
      * @param noticeCallback 　回调
      */
     public static void getUserCenterNotice(Activity activity, WACallback<WAShortUrlResult> noticeCallback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // Error 400 is reported when WINGA is absent. The data request itself is delegated to
         // WINGA.
         if (user == null) {
@@ -490,7 +490,7 @@ public final class WAUserProxy {
      * @param noticeCallback 　回调
      */
     public static void showUserCenterNoticeUI(Activity activity, WACallback<WAShortUrlResult> noticeCallback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // Same handling as getUserCenterNotice, but the WINGA component shows the UI itself.
         if (user == null) {
             if (noticeCallback != null) {
@@ -510,7 +510,7 @@ public final class WAUserProxy {
      * @param infoCallback 　回调
      */
     public static void queryUserCertificationInfo(Activity activity, String channelId, WACallback<WACertificationInfo> infoCallback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
         // Error 400 and a log entry when the channel has no user component.
         if (user == null) {
             if (infoCallback != null) {
@@ -530,7 +530,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void openAccountCenter(Activity activity, WAAccountCallback callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             String detailMessage = "WA AccountCenter not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
@@ -546,7 +546,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void openRealNameAuthManager(Activity activity, WACallback<WACertificationInfo> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             String detailMessage = "WA RealNameAuth not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
@@ -561,7 +561,7 @@ public final class WAUserProxy {
      * @param activity 　当前Activity
      */
     public static boolean canOpenRealNameAuth(Activity activity) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA RealNameAuth not supported";
@@ -578,7 +578,7 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void openAccountSwitchManager(Activity activity, final WACallback<WALoginResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         if (user == null) {
             String detailMessage = "WA AccountSwitch not supported";
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
@@ -591,7 +591,7 @@ public final class WAUserProxy {
      * 是否可以多账号切换管理界面
      */
     public static boolean canOpenAccountSwitch() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA canOpenAccountSwitch not supported";
@@ -605,7 +605,7 @@ public final class WAUserProxy {
      * 是否可以打开账号管理界面
      */
     public static boolean canOpenAccountManager() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA canOpenAccountManager not supported";
@@ -624,7 +624,7 @@ public final class WAUserProxy {
     public static void openReview(Activity activity, WACallback<Boolean> callback) {
         // Review goes through the GOOGLE user component, not WINGA. A missing module reports error
         // 400 with true as the result value.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("GOOGLE", "USR");
+        WAIUser user = WAComponentFactory.createComponent("GOOGLE", "USR");
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA openReview not supported";
@@ -647,7 +647,7 @@ public final class WAUserProxy {
         // Unlike the other methods here, this one initialises components from the activity before
         // the WINGA lookup, so the lookup does not depend on an earlier initialisation step.
         WASdkProperties.getInstance().initComponents(activity);
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA openPrivacyAgreementWindow not supported";
@@ -664,7 +664,7 @@ public final class WAUserProxy {
      * @param getCBFromAdjustCallback 回调
      */
     public static void openGameReview(Activity activity, WAGameReviewCallback getCBFromAdjustCallback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // On a missing module the failure is only logged and the callback is never called.
         if (user == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA openReview not supported");
@@ -680,7 +680,7 @@ public final class WAUserProxy {
      * @param callback 返回需要请求删除账号的第三方平台channelId
      */
     public static void requestDeleteAccountUI(Activity activity, final WACallback<WAResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // Same as openGameReview: a missing WINGA module is logged and the callback is not
         // invoked.
         if (user == null) {
@@ -696,7 +696,7 @@ public final class WAUserProxy {
      * @param callback 回调
      */
     public static void requestDeleteAccount(final WACallback<WADeleteResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // A missing WINGA module is logged only, and the callback receives nothing.
         if (user == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA requestDeleteAccount not supported");
@@ -707,7 +707,7 @@ public final class WAUserProxy {
 
 
     public static void cancelRequestDeleteAccount(String accountId, final WACallback<WAResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // A missing WINGA module is logged only, and the callback receives nothing.
         if (user == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA cancelRequestDeleteAccount not supported");
@@ -722,7 +722,7 @@ public final class WAUserProxy {
      * @return 可以则返回true，模块不存在时返回false
      */
     public static boolean canCheckIdentity() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         // False is returned when the WINGA module is absent, so false does not tell a missing
         // module apart from a negative answer.
         if (user == null) {
@@ -740,7 +740,7 @@ public final class WAUserProxy {
      * @param callback 回调
      */
     public static void identityCheck(String realName, String idCard, final WACallback<WAResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA identityCheck not supported");
