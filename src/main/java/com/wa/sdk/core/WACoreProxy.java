@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.cmp.WAICmp;
 import com.wa.sdk.common.WANetworkManager;
 import com.wa.sdk.common.model.WACallback;
@@ -31,7 +32,7 @@ public final class WACoreProxy {
 		WANetworkManager.getInstance().initialized(context);
 		WASdkProperties.getInstance().initialize(context);
 
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 
 		// With no WINGA core component, initialization fails at once with -102 and never retries.
 		if (null == waCore) {
@@ -68,13 +69,13 @@ public final class WACoreProxy {
 				// A check of "> 5" allows the first load plus five retries. The caller's onError
 				// fires only on the sixth failure, with that failure's code and message.
 				if (mRetryInitTimes > 5) {
-					LogUtil.e("WA_INTERFACE_4.1.1", "initialize sdk fail, please check network.");
+					LogUtil.e(WAConstants.TAG, "initialize sdk fail, please check network.");
 					if (null != callback) {
 						callback.onError(code, message, null, null);
 					}
 					return;
 				}
-				LogUtil.w("WA_INTERFACE_4.1.1", "initialize sdk fail, retry times:" + mRetryInitTimes + ", error:" + code + ", " + message);
+				LogUtil.w(WAConstants.TAG, "initialize sdk fail, retry times:" + mRetryInitTimes + ", error:" + code + ", " + message);
 				// The retry passes `this`, so each reload reports back to this same listener and
 				// shares its counter and the caller's callback. It is posted on the main looper
 				// after 1000 ms, whatever thread reported the error.
@@ -84,7 +85,7 @@ public final class WACoreProxy {
 	}
 
 	private static void cmpInitialize(final Activity activity) {
-		final WAICmp cmp = WAComponentFactory.createComponent("WINGA", "CMP");
+		final WAICmp cmp = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CMP);
 		if (null != cmp) {
 			cmp.initialize(activity);
 		}
@@ -132,9 +133,9 @@ public final class WACoreProxy {
 	public static void setDebugMode(boolean enabled) {
 		WASdkProperties.getInstance().setDebugMode(enabled);
 
-		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
+		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_CORE);
 		for (String component : map.keySet()) {
-			WAICore waCore = WAComponentFactory.createComponent(component, "CORE");
+			WAICore waCore = WAComponentFactory.createComponent(component, WAConstants.MODULE_CORE);
 			if (waCore != null) {
 				waCore.setDebugMode(enabled);
 			}
@@ -145,7 +146,7 @@ public final class WACoreProxy {
 	 * Returns an empty string when no WINGA core component exists.
 	 */
 	public static String getClientId(Context context) {
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 
 		if (waCore != null) {
 			return waCore.getClientId(context);
@@ -154,7 +155,7 @@ public final class WACoreProxy {
 	}
 
 	public static String getPrivacyUpdateTime(Context context) {
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 
 		if (waCore != null) {
 			return waCore.getPrivacyUpdateTime(context);
@@ -163,7 +164,7 @@ public final class WACoreProxy {
 	}
 
 	public static String getPrivacyUrl(Context context) {
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 
 		if (waCore != null) {
 			return waCore.getPrivacyUrl(context);
@@ -176,7 +177,7 @@ public final class WACoreProxy {
 	 * If no WINGA core component exists, the callback is never invoked.
 	 */
 	public static void showPrivacyUI(Context context, WACallback<WAResult> callback) {
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 
 		if (null != waCore) {
 			waCore.showPrivacyUI(context, callback);
@@ -184,7 +185,7 @@ public final class WACoreProxy {
 	}
 
 	public static void showOpenUrl(Context context, WACallback<WAResult> callback) {
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 
 
 		if (null != waCore) {
@@ -193,9 +194,9 @@ public final class WACoreProxy {
 	}
 
 	private static void coreInitialize(Activity activity) {
-		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
+		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_CORE);
 		for (String component : map.keySet()) {
-			final WAICore waCore = WAComponentFactory.createComponent(component, "CORE");
+			final WAICore waCore = WAComponentFactory.createComponent(component, WAConstants.MODULE_CORE);
 			if (waCore != null) {
 				waCore.initialize(activity);
 			}
@@ -203,16 +204,16 @@ public final class WACoreProxy {
 	}
 
 	private static void reportInstallCampaign(Context context) {
-		final WAICore waCore = WAComponentFactory.createComponent("WINGA", "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_CORE);
 		if (null != waCore) {
 			waCore.reportInstallCampaign(context);
 		}
 	}
 
 	public static void destroy(Context context) {
-		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("CORE");
+		Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_CORE);
 		for (String component : map.keySet()) {
-			final WAICore waCore = WAComponentFactory.createComponent(component, "CORE");
+			final WAICore waCore = WAComponentFactory.createComponent(component, WAConstants.MODULE_CORE);
 			if (null != waCore) {
 				waCore.destroy(context);
 			}
@@ -224,7 +225,7 @@ public final class WACoreProxy {
 	 * still exit.
 	 */
 	public static void exitGame(Activity activity, String thirdChannel, WACallback<WAResult> callback) {
-		final WAICore waCore = WAComponentFactory.createComponent(thirdChannel, "CORE");
+		final WAICore waCore = WAComponentFactory.createComponent(thirdChannel, WAConstants.MODULE_CORE);
 		if (null == waCore) {
 			if (null != callback) {
 				callback.onSuccess(200, "exit success", null);

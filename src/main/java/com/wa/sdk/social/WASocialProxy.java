@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.common.utils.LogUtil;
@@ -33,7 +34,7 @@ import java.util.Map;
  * a platform through WAComponentFactory under the module key "SOC" and forwards the call. This
  * class keeps no state of its own. When resolution fails, the method returns without reaching the
  * platform. It reports code 400 to the callback where one is given, and some methods also log
- * under the tag "WA_INTERFACE_4.1.1".
+ * under WAConstants.TAG.
  */
 public class WASocialProxy {
 
@@ -47,7 +48,7 @@ public class WASocialProxy {
         // A platform counts as available only when the factory yields a component for it under
         // "SOC". Casting a null result is fine, but a non-null component that does not implement
         // WAISocial throws ClassCastException here.
-        return (WAISocial) WAComponentFactory.createComponent(platform, "SOC") != null;
+        return (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL) != null;
     }
 
     /**
@@ -58,7 +59,7 @@ public class WASocialProxy {
         WASdkProperties sdkProperties = WASdkProperties.getInstance();
         // The map returned for "SOC" must be non-null, since values() is called on it without a
         // check.
-        Map<String, WAComponent> components = sdkProperties.getComponentsByModule("SOC");
+        Map<String, WAComponent> components = sdkProperties.getComponentsByModule(WAConstants.MODULE_SOCIAL);
         String channel = "";
         // Iterates in the map's own order and returns the first platform other than "WINGA". If
         // every entry is "WINGA", the loop ends with channel holding the last one seen, so "WINGA"
@@ -67,7 +68,7 @@ public class WASocialProxy {
             channel = component.getPlaf();
             // getPlaf() must not return null for any "SOC" component, because equals is called on
             // the returned value.
-            if(!channel.equals("WINGA"))
+            if(!channel.equals(WAConstants.CHANNEL_WA))
                 return channel;
         }
         return channel;
@@ -84,7 +85,7 @@ public class WASocialProxy {
     public static void share(Activity activity, String platform, WAShareContent content, boolean enableAPI, String extraInfo, WACallback<WAShareResult> callback) {
         // The component is looked up by platform and "SOC" on every call. A null result means no
         // social module is registered for that platform.
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 // A missing platform is reported as code 400 through the callback. With a null
@@ -114,7 +115,7 @@ public class WASocialProxy {
      * @param callback          调用结果回调
      */
     public static void appInvite(Activity activity, String platform, String appLinkUrl, String previewImageUrl, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -134,7 +135,7 @@ public class WASocialProxy {
      * @param callback          调用结果回调
      */
     public static void queryInvitableFriends(Activity activity, String platform, long cursor, WACallback<WAFriendsResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -157,7 +158,7 @@ public class WASocialProxy {
      * @param extraInfo   额外信息
      */
     public static void sendRequest(Activity activity, String platform, String title, String message, WACallback<WARequestSendResult> callback, String extraInfo) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -184,7 +185,7 @@ public class WASocialProxy {
      */
     public static void sendRequest(Activity activity, String platform, String actionType, String title, String message, String objectId,
                                    List<String> recipients, WACallback<WARequestSendResult> callback, String extraInfo) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -207,7 +208,7 @@ public class WASocialProxy {
      * @param callback      调用结果回调
      */
     public static void gameInvite(Activity activity, String platform, String title, String message, List<String> recipients, WACallback<WAInviteResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -230,7 +231,7 @@ public class WASocialProxy {
      */
 
     public static void createInviteRecord(Context context, String platform, String sentGid, Collection<String> recipients, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -242,7 +243,7 @@ public class WASocialProxy {
         social.createInviteRecord(sentGid, recipients, callback);
     }
     public static void createInviteRecord(String platform, String sentGid, Collection<String> recipients, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -263,7 +264,7 @@ public class WASocialProxy {
      *
      */
     public static void inviteInstallReward (Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -285,7 +286,7 @@ public class WASocialProxy {
      *
      */
     public static void inviteEventReward (Activity activity, String platform, String gid, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -298,7 +299,7 @@ public class WASocialProxy {
         social.inviteEventReward(gid, callback);
     }
     public static void inviteEventReward (String platform, String gid, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
@@ -318,7 +319,7 @@ public class WASocialProxy {
      *
      */
     public static void queryFriends(Activity activity, String platform, WACallback<WAFriendsResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -342,7 +343,7 @@ public class WASocialProxy {
     public static void queryFBGraphObjects(Activity activity, String type, WACallback<WAFBGraphObjectResult> callback) {
         // The platform is fixed to "FACEBOOK" and callers cannot choose another. The error message
         // names it directly for the same reason.
-        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -368,7 +369,7 @@ public class WASocialProxy {
     public static void fbSendGift(Activity activity, String title, String text, String object_id, List<String> recipients, WACallback<WAGiftingResult> callback) {
         // Also bound to "FACEBOOK". recipients is forwarded as given, with no null or empty check
         // here.
-        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -394,7 +395,7 @@ public class WASocialProxy {
      */
     public static void fbAskForGift(Activity activity, String title, String text, String object_id, List<String> recipients, WACallback<WAGiftingResult> callback) {
         // Also bound to "FACEBOOK". The failure handling is the same as for fbSendGift.
-        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -416,7 +417,7 @@ public class WASocialProxy {
      */
     public static void fbQueryReceivedGifts(Activity activity, WACallback<WAFBGameRequestResult> callback) {
         // Also bound to "FACEBOOK".
-        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -437,7 +438,7 @@ public class WASocialProxy {
      */
     public static void fbQueryAskForGiftRequests(Activity activity, WACallback<WAFBGameRequestResult> callback) {
         // Also bound to "FACEBOOK".
-        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -459,7 +460,7 @@ public class WASocialProxy {
      */
     public static void fbDeleteRequest(Activity activity, String objectId, WACallback<WAResult> callback) {
         // Also bound to "FACEBOOK". objectId is forwarded without a check.
-        WAISocial social = WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -479,7 +480,7 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void signInGame(Activity activity, String platform, WACallback<WAPlayer> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
@@ -487,7 +488,7 @@ public class WASocialProxy {
             }
             // The failure is logged in addition to the callback. The log is written even when the
             // callback is null, so the failure is recorded either way.
-            LogUtil.e("WA_INTERFACE_4.1.1", "Sign in game service failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Sign in game service failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -502,14 +503,14 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void getPlayerInfo(Activity activity, String platform, WACallback<WAPlayer> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
 
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
             // Both callback and log are used on failure, the same as in signInGame.
-            LogUtil.e("WA_INTERFACE_4.1.1", "Sign in game service failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Sign in game service failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -525,13 +526,13 @@ public class WASocialProxy {
      * @param callback        调用结果回调
      */
     public static void unlockAchievement(Activity activity, String platform, String achievenmentId, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
             // The failure is logged regardless of whether a callback was given.
-            LogUtil.e("WA_INTERFACE_4.1.1", "Unlock achievement failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Unlock achievement failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -548,12 +549,12 @@ public class WASocialProxy {
      * @param callback        调用结果回调
      */
     public static void increaseAchievement(Activity activity, String platform, String achievenmentId, int incrementSteps, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Increase achievement failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Increase achievement failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -568,10 +569,10 @@ public class WASocialProxy {
      * @param platform 平台标识
      */
     public static void displayAchievement(Activity activity, String platform) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         // This overload has no callback, so a missing platform is visible only in the log.
         if (social == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "Display achievement failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Display achievement failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -580,12 +581,12 @@ public class WASocialProxy {
 
 
     public static void displayAchievement(Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Display achievement failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Display achievement failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -599,11 +600,11 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void isGameSignedIn(Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The log is written before the callback here, the reverse of the order used by the
             // other methods.
-            LogUtil.e("WA_INTERFACE_4.1.1", "Display achievement failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Display achievement failed: Platform \"" + platform + "\" not found");
             if (callback != null) {
                 callback.onError(400, "Display achievement failed: Platform \"" + platform + "\" not found", null, null);
             }
@@ -622,12 +623,12 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void setStepsAchievement(Activity activity, String platform, String achievementId, int numSteps, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Set achievement steps failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Set achievement steps failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -644,12 +645,12 @@ public class WASocialProxy {
      * @param callback 调用结果回调
      */
     public static void revealAchievement(Activity activity, String platform, String achievementId, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Reveal achievement failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Reveal achievement failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -666,12 +667,12 @@ public class WASocialProxy {
      * @param callback      调用结果回调
      */
     public static void loadAchievements(Activity activity, String platform, boolean forceReload, WACallback<WALoadAchievementResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Load achievements failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Load achievements failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -679,12 +680,12 @@ public class WASocialProxy {
         social.loadAchievements(activity, forceReload, callback);
     }
     public static void getGroupByGid(Activity activity, String platform, String[] gids, String language,  WACallback<WAGroupResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Get group by id failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Get group by id failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -694,12 +695,12 @@ public class WASocialProxy {
     }
 
     public static void getCurrentAppLinkedGroup(Activity activity, String platform, String language,  WACallback<WAGroupResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Get Current app linked group failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Get Current app linked group failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -708,12 +709,12 @@ public class WASocialProxy {
     }
 
     public static void getCurrentUserGroup(Activity activity, String platform, String language,  WACallback<WAGroupResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Get current user group failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Get current user group failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -721,12 +722,12 @@ public class WASocialProxy {
     }
 
     public static void isCurrentUserGroupMember(Activity activity, String platform, String gid, String language, WACallback<Boolean> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Get current user if member of group failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Get current user if member of group failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -736,12 +737,12 @@ public class WASocialProxy {
     }
 
     public static void joinGroup (Activity activity,String platform, String gid, String language, WACallback<WAResult> callback){
-        WAISocial social = WAComponentFactory.createComponent(platform,"SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform,WAConstants.MODULE_SOCIAL);
         if(social == null){
             if(callback != null){
                 callback.onError(400,"Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Join group failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Join group failed: Platform \"" + platform + "\" not found");
             return;
         }
         // gid and language are forwarded unchanged. The failure handling is callback plus log.
@@ -749,10 +750,10 @@ public class WASocialProxy {
     }
 
     public static void openGroupPage(Activity activity, String platform, String gid, String language) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         // This method has no callback, so a missing platform is visible only in the log.
         if (social == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "Open group page failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Open group page failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -760,12 +761,12 @@ public class WASocialProxy {
     }
 
     public static void queryInitInfoIntent(Activity activity, String platform, WACallback<String> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query Init Info Intent failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query Init Info Intent failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -773,13 +774,13 @@ public class WASocialProxy {
     }
 
     public static void queryUserDetail(Activity activity, String platform, String userId, WACallback<String> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         // userId is forwarded as given.
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query User Detail failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query User Detail failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -787,12 +788,12 @@ public class WASocialProxy {
     }
 
     public static void inviteFriendUI(Activity activity, String platform, String message, WACallback<WARequestSendResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Invite Friend UI failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Invite Friend UI failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -800,13 +801,13 @@ public class WASocialProxy {
     }
 
     public static void uploadScore(Activity activity, String platform, int sortType, String score, WACallback<Integer> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         // sortType and score are forwarded unchanged.
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Upload Score failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Upload Score failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -814,13 +815,13 @@ public class WASocialProxy {
     }
 
     public static void queryRankFriend(Activity activity, String platform, int sortType, boolean isAll, WACallback<WARankResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         // sortType and isAll are forwarded unchanged.
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query Rank Friend failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query Rank Friend failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -828,12 +829,12 @@ public class WASocialProxy {
     }
 
     public static void queryGlobalRankList(Activity activity, String platform, int sortType, boolean isAll, WACallback<WARankResult> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query Global Rank List failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query Global Rank List failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -841,12 +842,12 @@ public class WASocialProxy {
     }
 
     public static void queryGlobalRankListUI(Activity activity, String platform, int sortType, WACallback<Integer> callback) {
-        WAISocial social = WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not found module named \"SOC\"", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query Global Rank List UI failed: Platform \"" + platform + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query Global Rank List UI failed: Platform \"" + platform + "\" not found");
             return;
         }
 
@@ -855,7 +856,7 @@ public class WASocialProxy {
 
     public static void entryShareInit(Activity activity, Intent intent) {
         WASdkProperties sdkProperties = WASdkProperties.getInstance();
-        Map<String, WAComponent> components = sdkProperties.getComponentsByModule("SOC");
+        Map<String, WAComponent> components = sdkProperties.getComponentsByModule(WAConstants.MODULE_SOCIAL);
         for (WAComponent component : components.values()) {
             // Each registered "SOC" component is resolved again through the factory from its own
             // plaf and module. The same activity and intent therefore reach every social platform

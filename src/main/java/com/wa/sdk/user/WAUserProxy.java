@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.common.utils.LogUtil;
@@ -36,7 +37,7 @@ public final class WAUserProxy {
      * done on every call, and nothing is cached here.
      */
     public static boolean isAvailable(String platform) {
-        WAIUser user = WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user != null) {
             return true;
         }
@@ -49,7 +50,7 @@ public final class WAUserProxy {
      * @return 对应渠道的ChannelCode，参考WAConstants常量
      */
     public static String getCurrChannel() {
-        Map<String, WAComponent> componentMap = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> componentMap = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         // The manifest fallback below is reached only when the map is non-empty but holds nothing
         // other than WINGA, WECHAT and QQ. An empty map returns "" at once, without reading the
         // manifest.
@@ -61,13 +62,13 @@ public final class WAUserProxy {
         // result depends on the map's iteration order.
         Set<String> set = componentMap.keySet();
         for (String platform : set) {
-            if (!(platform.equals("WINGA") || platform.equals("WECHAT") || platform.equals("QQ"))) {
+            if (!(platform.equals(WAConstants.CHANNEL_WA) || platform.equals(WAConstants.CHANNEL_WECHAT) || platform.equals(WAConstants.CHANNEL_QQ))) {
                 return platform;
             }
         }
 
         // 如果没有检测到为了兼容非WA渠道模块，在manifest中会配置渠道号
-        String channel = WAUtil.getMataDataFromManifest(WASdkProperties.getInstance().getApplicationContext(), "com.wa.sdk.CHANNEL_CONFIG_MARK");
+        String channel = WAUtil.getMataDataFromManifest(WASdkProperties.getInstance().getApplicationContext(), WAConstants.CHANNEL_CONFIG_MARK);
         // Neither a null nor an empty metadata value is returned; both fall through to "".
         if (!StringUtil.isEmpty(channel)) {
             return channel;
@@ -96,7 +97,7 @@ public final class WAUserProxy {
      * @param extraData 额外的数据（在各渠道接入手册可查）
      */
     public static void login(Activity activity, String channel, WACallback<WALoginResult> callback, String extraData) {
-        WAIUser user = WAComponentFactory.createComponent(channel, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channel, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "Login api not supported for " + channel + " platform : load api failed";
@@ -110,7 +111,7 @@ public final class WAUserProxy {
         // The extra data is wrapped with the channel name only for YSDK-prefixed channels or
         // multi-platform modules; other channels get it as passed. This line requires a non-null
         // channel.
-        if (channel.startsWith("YSDK")
+        if (channel.startsWith(WAConstants.CHANNEL_YSDK)
                 || WASdkProperties.getInstance().isMultiPlatformModule(channel)) {
             extraData = WAUtil.extraWrapper(channel, extraData);
         }
@@ -126,7 +127,7 @@ public final class WAUserProxy {
     public static void loginUI(Activity activity, boolean showAccountManager, WACallback<WALoginResult> callback) {
         // UI login always goes through the WINGA component, whatever channel the player ends up
         // using.
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "Login api not supported ui login : load api failed";
@@ -142,7 +143,7 @@ public final class WAUserProxy {
      */
     public static void clearLoginCache() {
         //预留防止注册SDK不存在
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // Without a WINGA component this is a silent no-op.
         if (user == null) {
             return;
@@ -154,8 +155,8 @@ public final class WAUserProxy {
      * 退出登录
      */
     public static void logout() {
-        LogUtil.i("WA_INTERFACE_4.1.1", "退出登录");
-        Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("USR");
+        LogUtil.i(WAConstants.TAG, "退出登录");
+        Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         // Every registered user component is asked to log out, in the map's iteration order.
         // Components the factory cannot create are skipped, so one missing module does not stop
         // the others.
@@ -172,7 +173,7 @@ public final class WAUserProxy {
      * 退出登录
      */
     public static void logout(Activity activity) {
-        Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         // Same fan-out as logout(), but each component receives the activity.
         for (WAComponent component : map.values()) {
             WAIUser user = WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
@@ -194,12 +195,12 @@ public final class WAUserProxy {
      * @param bindCallback     绑定账号回调
      */
     public static void bindingAccount(Activity activity, String accountChannelId, String openId, WABindCallback bindCallback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             // When WINGA is absent the failure is only logged and the callback is not invoked.
             if (bindCallback != null) {
                 String detailMessage = "WA account manager not supported";
-                LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             }
             return;
         }
@@ -212,11 +213,11 @@ public final class WAUserProxy {
      * @param callback 回调
      */
     public static void queryBoundAccount(WACallback<WAAccountResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "WA account manager not supported";
-                LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             }
             return;
         }
@@ -234,11 +235,11 @@ public final class WAUserProxy {
      */
     public static void unBindAccount(String accountChannelId, String openId, WACallback<WAResult> bindCallback) {
         // A missing WINGA module is logged and the callback is not invoked.
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (bindCallback != null) {
                 String detailMessage = "WA account manager not supported";
-                LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             }
             return;
         }
@@ -255,11 +256,11 @@ public final class WAUserProxy {
     public static void switchAccount(Activity activity, String channel, final WACallback<WALoginResult> callback) {
         // Only QIHU360 uses the channel's own account switch; every other channel switches by
         // running a fresh login through login() with no extra data.
-        if ("QIHU360".equals(channel)) {
-            WAIUser user = WAComponentFactory.createComponent(channel, "USR");
+        if (WAConstants.CHANNEL_QIHU360.equals(channel)) {
+            WAIUser user = WAComponentFactory.createComponent(channel, WAConstants.MODULE_USER);
             if (user == null) {
                 String msg = "Login platform QIHU360 not supported!";
-                LogUtil.e("WA_INTERFACE_4.1.1", msg);
+                LogUtil.e(WAConstants.TAG, msg);
 
                 if (callback != null) {
                     callback.onError(-102, msg, null, null);
@@ -307,11 +308,11 @@ public final class WAUserProxy {
      */
     public static void createNewAccount(WACallback<WALoginResult> callback) {
         // A missing WINGA module is logged and the callback is not invoked.
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "WA account manager not supported";
-                LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             }
             return;
         }
@@ -326,11 +327,11 @@ public final class WAUserProxy {
      */
     public static void openAccountManager(Activity activity, WAAccountCallback callback) {
         // A missing WINGA module is logged and the callback is not invoked.
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 String detailMessage = "WA account manager not supported";
-                LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             }
             return;
         }
@@ -343,7 +344,7 @@ public final class WAUserProxy {
      * @return 如果是则返回true否则返回false
      */
     public static boolean isBoundPlatformAccount() {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // Reports false when the WINGA module is absent.
         if (user == null) {
             return false;
@@ -359,14 +360,14 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void getAccountInfo(Activity activity, String channelId, WACallback<WAUser> callback) {
-        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, WAConstants.MODULE_USER);
         // 400 is the code this class reports when no user component exists for the given channel
         // id. The callback is notified before the failure is logged.
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + channelId + "\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Get account info failed: Platform \"" + channelId + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Get account info failed: Platform \"" + channelId + "\" not found");
             return;
         }
         user.getAccountInfo(activity, callback);
@@ -380,13 +381,13 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void queryLoginUserAuthenticateState(Activity activity, String channelId, WACallback<Integer> callback) {
-        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, WAConstants.MODULE_USER);
         // Same convention as getAccountInfo: error 400 to the callback, then a log entry.
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + channelId + "\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query loginUser authenticate state failed: Platform \"" + channelId + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query loginUser authenticate state failed: Platform \"" + channelId + "\" not found");
             return;
         }
 
@@ -401,14 +402,14 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void setSuspendWindowChangeAccountListener(Activity activity, String channelId, WACallback<WALoginResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, WAConstants.MODULE_USER);
         // The listener is registered only on the named channel's component, and no other channel
         // is informed.
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + channelId + "\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Set suspend window change account listener failed: Platform \"" + channelId + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Set suspend window change account listener failed: Platform \"" + channelId + "\" not found");
             return;
         }
         user.setSuspendWindowChangeAccountListener(activity, callback);
@@ -421,14 +422,14 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void setSessionInvalidListener(String channelId, WACallback<WAResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, WAConstants.MODULE_USER);
         // Error 400 is reported when the channel has no user component; otherwise the listener
         // goes to that channel only.
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + channelId + "\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Set session invalid listener failed: Platform \"" + channelId + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Set session invalid listener failed: Platform \"" + channelId + "\" not found");
             return;
         }
         user.setSessionInvalidListener(callback);
@@ -438,10 +439,10 @@ public final class WAUserProxy {
      * 提交角色信息到指定渠道
      */
     public static void submitRoleData(String channelId, Activity activity, Map<String, Object> roleData) {
-        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, WAConstants.MODULE_USER);
         // There is no callback, so a missing channel shows up only in the log.
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "Submit role data failed: Platform \"" + channelId + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Submit role data failed: Platform \"" + channelId + "\" not found");
             return;
         }
         user.submitRoleData(activity, roleData);
@@ -453,7 +454,7 @@ public final class WAUserProxy {
     public static void entryLoginInit(Context context, Intent intent) {
         // Fans out to every registered user component, skipping those that cannot be created, so
         // each channel can reset its own login state.
-        Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> map = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         for (WAComponent component : map.values()) {
             WAIUser user = WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (user == null) {
@@ -470,14 +471,14 @@ public final class WAUserProxy {
      * @param noticeCallback 　回调
      */
     public static void getUserCenterNotice(Activity activity, WACallback<WAShortUrlResult> noticeCallback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // Error 400 is reported when WINGA is absent. The data request itself is delegated to
         // WINGA.
         if (user == null) {
             if (noticeCallback != null) {
                 noticeCallback.onError(400, "Platform \"WAConstants.CHANNEL_WA\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + "WA get user center Notice not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + "WA get user center Notice not supported");
             return;
         }
         user.getUserCenterNoticeData(activity, noticeCallback);
@@ -490,13 +491,13 @@ public final class WAUserProxy {
      * @param noticeCallback 　回调
      */
     public static void showUserCenterNoticeUI(Activity activity, WACallback<WAShortUrlResult> noticeCallback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // Same handling as getUserCenterNotice, but the WINGA component shows the UI itself.
         if (user == null) {
             if (noticeCallback != null) {
                 noticeCallback.onError(400, "Platform \"WAConstants.CHANNEL_WA\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + "WA show user center ui not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + "WA show user center ui not supported");
             return;
         }
         user.showUserCenterNoticeUI(activity, noticeCallback);
@@ -510,13 +511,13 @@ public final class WAUserProxy {
      * @param infoCallback 　回调
      */
     public static void queryUserCertificationInfo(Activity activity, String channelId, WACallback<WACertificationInfo> infoCallback) {
-        WAIUser user = WAComponentFactory.createComponent(channelId, "USR");
+        WAIUser user = WAComponentFactory.createComponent(channelId, WAConstants.MODULE_USER);
         // Error 400 and a log entry when the channel has no user component.
         if (user == null) {
             if (infoCallback != null) {
                 infoCallback.onError(400, "Platform \"" + channelId + "\" not supported!", null, null);
             }
-            LogUtil.e("WA_INTERFACE_4.1.1", "Query loginUser authenticate state failed: Platform \"" + channelId + "\" not found");
+            LogUtil.e(WAConstants.TAG, "Query loginUser authenticate state failed: Platform \"" + channelId + "\" not found");
             return;
         }
 
@@ -530,10 +531,10 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void openAccountCenter(Activity activity, WAAccountCallback callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             String detailMessage = "WA AccountCenter not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return;
         }
         user.openAccountCenter(activity, callback);
@@ -546,10 +547,10 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void openRealNameAuthManager(Activity activity, WACallback<WACertificationInfo> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             String detailMessage = "WA RealNameAuth not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return;
         }
         user.openRealNameAuthManager(activity, callback);
@@ -561,11 +562,11 @@ public final class WAUserProxy {
      * @param activity 　当前Activity
      */
     public static boolean canOpenRealNameAuth(Activity activity) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA RealNameAuth not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return false;
         }
         return user.canOpenRealNameAuth(activity);
@@ -578,10 +579,10 @@ public final class WAUserProxy {
      * @param callback 　回调
      */
     public static void openAccountSwitchManager(Activity activity, final WACallback<WALoginResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             String detailMessage = "WA AccountSwitch not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return;
         }
         user.openAccountSwitchManager(activity, callback);
@@ -591,11 +592,11 @@ public final class WAUserProxy {
      * 是否可以多账号切换管理界面
      */
     public static boolean canOpenAccountSwitch() {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA canOpenAccountSwitch not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return false;
         }
         return user.canOpenAccountSwitch();
@@ -605,11 +606,11 @@ public final class WAUserProxy {
      * 是否可以打开账号管理界面
      */
     public static boolean canOpenAccountManager() {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA canOpenAccountManager not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return false;
         }
         return user.canOpenAccountManager();
@@ -624,11 +625,11 @@ public final class WAUserProxy {
     public static void openReview(Activity activity, WACallback<Boolean> callback) {
         // Review goes through the GOOGLE user component, not WINGA. A missing module reports error
         // 400 with true as the result value.
-        WAIUser user = WAComponentFactory.createComponent("GOOGLE", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_GOOGLE, WAConstants.MODULE_USER);
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA openReview not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             if (callback != null) {
                 callback.onError(400, detailMessage, true, null);
             }
@@ -647,11 +648,11 @@ public final class WAUserProxy {
         // Unlike the other methods here, this one initialises components from the activity before
         // the WINGA lookup, so the lookup does not depend on an earlier initialisation step.
         WASdkProperties.getInstance().initComponents(activity);
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
             String detailMessage = "WA openPrivacyAgreementWindow not supported";
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy--" + detailMessage);
+            LogUtil.e(WAConstants.TAG, "WAUserProxy--" + detailMessage);
             return;
         }
         user.openPrivacyAgreementWindow(activity, callback);
@@ -664,10 +665,10 @@ public final class WAUserProxy {
      * @param getCBFromAdjustCallback 回调
      */
     public static void openGameReview(Activity activity, WAGameReviewCallback getCBFromAdjustCallback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // On a missing module the failure is only logged and the callback is never called.
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA openReview not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy-- WA openReview not supported");
             return;
         }
         user.openGameReview(activity, getCBFromAdjustCallback);
@@ -680,11 +681,11 @@ public final class WAUserProxy {
      * @param callback 返回需要请求删除账号的第三方平台channelId
      */
     public static void requestDeleteAccountUI(Activity activity, final WACallback<WAResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // Same as openGameReview: a missing WINGA module is logged and the callback is not
         // invoked.
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA requestDeleteAccountUI not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy-- WA requestDeleteAccountUI not supported");
             return;
         }
         user.requestDeleteAccountUI(activity, callback);
@@ -696,10 +697,10 @@ public final class WAUserProxy {
      * @param callback 回调
      */
     public static void requestDeleteAccount(final WACallback<WADeleteResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // A missing WINGA module is logged only, and the callback receives nothing.
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA requestDeleteAccount not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy-- WA requestDeleteAccount not supported");
             return;
         }
         user.requestDeleteAccount(callback);
@@ -707,10 +708,10 @@ public final class WAUserProxy {
 
 
     public static void cancelRequestDeleteAccount(String accountId, final WACallback<WAResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // A missing WINGA module is logged only, and the callback receives nothing.
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA cancelRequestDeleteAccount not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy-- WA cancelRequestDeleteAccount not supported");
             return;
         }
         user.cancelRequestDeleteAccount(accountId, callback);
@@ -722,11 +723,11 @@ public final class WAUserProxy {
      * @return 可以则返回true，模块不存在时返回false
      */
     public static boolean canCheckIdentity() {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // False is returned when the WINGA module is absent, so false does not tell a missing
         // module apart from a negative answer.
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA canCheckIdentity not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy-- WA canCheckIdentity not supported");
             return false;
         }
         return user.canCheckIdentity();
@@ -740,10 +741,10 @@ public final class WAUserProxy {
      * @param callback 回调
      */
     public static void identityCheck(String realName, String idCard, final WACallback<WAResult> callback) {
-        WAIUser user = WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         //兼容WASDK尚未包含该模块的情况
         if (user == null) {
-            LogUtil.e("WA_INTERFACE_4.1.1", "WAUserProxy-- WA identityCheck not supported");
+            LogUtil.e(WAConstants.TAG, "WAUserProxy-- WA identityCheck not supported");
             return;
         }
         user.identityCheck(realName, idCard, callback);

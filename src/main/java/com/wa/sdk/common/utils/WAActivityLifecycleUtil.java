@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.wa.sdk.WAConstants;
+
 import java.util.ArrayList;
 
 /**
@@ -43,7 +45,7 @@ public class WAActivityLifecycleUtil implements Application.ActivityLifecycleCal
         if (!mActivityList.contains(activity)) {
             mActivityList.add(activity);
         }
-        LogUtil.v("WA_INTERFACE_4.1.1", "Activity Init：" + activity + " , current size:" + mActivityList.size());
+        LogUtil.v(WAConstants.TAG, "Activity Init：" + activity + " , current size:" + mActivityList.size());
         // Unregistering first keeps repeated init calls from registering this object twice, which
         // would add every created activity twice.
         activity.getApplication().unregisterActivityLifecycleCallbacks(this);
@@ -53,7 +55,7 @@ public class WAActivityLifecycleUtil implements Application.ActivityLifecycleCal
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         mActivityList.add(activity);
-        LogUtil.v("WA_INTERFACE_4.1.1", "Activity 创建：" + activity + " , current size:" + mActivityList.size());
+        LogUtil.v(WAConstants.TAG, "Activity 创建：" + activity + " , current size:" + mActivityList.size());
     }
 
     @Override
@@ -79,7 +81,7 @@ public class WAActivityLifecycleUtil implements Application.ActivityLifecycleCal
     @Override
     public void onActivityDestroyed(Activity activity) {
         mActivityList.remove(activity);
-        LogUtil.v("WA_INTERFACE_4.1.1", "Activity 销毁：" + activity + " , current size:" + mActivityList.size());
+        LogUtil.v(WAConstants.TAG, "Activity 销毁：" + activity + " , current size:" + mActivityList.size());
     }
 
     public Activity getTopActivity() {
